@@ -1,0 +1,5 @@
+// Stand-in of Herobrine Prime's ExplosionTickProcedure for calamitouscore's host stand-in (not that mod's code).
+package net.mcreator.herobrineprime.procedures;
+
+public class ExplosionTickProcedure {
+}

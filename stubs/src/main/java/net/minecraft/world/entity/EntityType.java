@@ -1,0 +1,19 @@
+// Stand-in of Minecraft's EntityType for calamitouscore's host stand-in (not Minecraft code).
+package net.minecraft.world.entity;
+
+import java.util.function.BiFunction;
+
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    private final BiFunction<EntityType<T>, Level, T> factory;
+
+    public EntityType(BiFunction<EntityType<T>, Level, T> factory) {
+        this.factory = factory;
+    }
+
+    /** create. */
+    public T m_20615_(Level level) {
+        return factory.apply(this, level);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in of Minecraft's Mob for calamitouscore's host stand-in (not Minecraft code).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Mob extends LivingEntity {
+    public Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in of Forge's IGuiOverlay for calamitouscore's host stand-in (not Forge code).
+package net.minecraftforge.client.gui.overlay;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+@FunctionalInterface
+public interface IGuiOverlay {
+    void render(ForgeGui gui, GuiGraphics graphics, float partialTick, int width, int height);
+}

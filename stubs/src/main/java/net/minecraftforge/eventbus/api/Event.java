@@ -1,0 +1,14 @@
+// Stand-in of Forge's Event for calamitouscore's host stand-in (not Forge code).
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+}
