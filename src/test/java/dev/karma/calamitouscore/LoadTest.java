@@ -11,6 +11,7 @@ import dev.karma.calamitouscore.compat.eeeabs.EeeabsSummonSlotCompat;
 import dev.karma.calamitouscore.compat.forgottenman.ForgottenManPortalCompat;
 import dev.karma.calamitouscore.compat.herobrine.HerobrineConfig;
 import dev.karma.calamitouscore.compat.lunar.LunarConfig;
+import dev.karma.calamitouscore.mana.ManaBridgeEvents;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
@@ -42,6 +43,7 @@ class LoadTest {
         assertEquals("1.0", NetworkRegistry.CHANNELS.get(new ResourceLocation("calamitouscore", "crc_portal")).version);
         assertTrue(MinecraftForge.EVENT_BUS.registered.contains(EeeabsSummonSlotCompat.Events.class));
         assertTrue(MinecraftForge.EVENT_BUS.registered.contains(ForgottenManPortalCompat.class));
+        assertTrue(MinecraftForge.EVENT_BUS.registered.contains(ManaBridgeEvents.class));
     }
 
     @Test

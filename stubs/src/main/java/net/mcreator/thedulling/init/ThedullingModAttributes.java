@@ -8,5 +8,12 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ThedullingModAttributes {
-    public static final Supplier<Attribute> MANA = () -> ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("thedulling", "mana"));
+    private static final ResourceLocation ID = new ResourceLocation("thedulling", "mana");
+    public static final Supplier<Attribute> MANA = () -> ForgeRegistries.ATTRIBUTES.getValue(ID);
+
+    /** Registers thedulling:mana (base 0), as The Dulling's loading does; false removes it (mod absent). */
+    public static void register(boolean on) {
+        if (on) ForgeRegistries.ATTRIBUTES.entries.put(ID, new Attribute("thedulling.mana", 0));
+        else ForgeRegistries.ATTRIBUTES.entries.remove(ID);
+    }
 }
