@@ -24,7 +24,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.junit.jupiter.api.Test;
@@ -59,8 +58,8 @@ class CrcForgottenManTest {
     void rexChickenHurtHookOnlyOnServer() {
         RexChicken onClient = new RexChicken(null, new ClientLevel(KEY)), onServer = new RexChicken(null, new ServerLevel(null, KEY));
         List<Object> posted = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.<Event>addListener(e -> {
-            if (!(e instanceof LivingHurtEvent h) || h.getEntity() != onClient && h.getEntity() != onServer) return;
+        MinecraftForge.EVENT_BUS.addListener((LivingHurtEvent h) -> {
+            if (h.getEntity() != onClient && h.getEntity() != onServer) return;
             posted.add(h.getEntity());
             h.setAmount(h.getAmount() / 2);
         });

@@ -42,7 +42,10 @@ public class EventBus implements IEventBus {
         }
     }
 
-    /** The event type of a lambda listener is found when it refuses the event with its own cast. */
+    /**
+     * The event type of a lambda listener is found when it refuses the event with its own cast; the
+     * JVM hides the lambda's frame, so that cast fails right under this bus's frame.
+     */
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
@@ -50,7 +53,7 @@ public class EventBus implements IEventBus {
             try {
                 ((Consumer<Event>) listener).accept(event);
             } catch (ClassCastException e) {
-                if (!e.getStackTrace()[0].getClassName().contains("$$Lambda")) throw e;
+                if (!e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw e;
             }
         });
     }
