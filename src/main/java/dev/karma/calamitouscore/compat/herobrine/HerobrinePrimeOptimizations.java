@@ -1,5 +1,6 @@
 package dev.karma.calamitouscore.compat.herobrine;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -152,24 +153,25 @@ public final class HerobrinePrimeOptimizations {
 
     // ------- Sound deduplication -------
 
-    private static final Map<SoundKey, Long> LAST_SOUND_TICK = new WeakHashMap<>();
+    // Weak by level only: a fresh per-call key would be weakly reachable and could be collected at once.
+    private static final Map<Level, Map<Object, Long>> LAST_SOUND_TICK = new WeakHashMap<>();
 
     /**
      * Returns true if the sound should be played, false if the same sound was already
      * played in this level during this game tick (deduplication).
      */
     public static boolean allowSound(Level level, Object sound) {
-        // Key uses record equality on level and sound, so two different positions of the same
+        // Keyed by level, then sound equality, so two different positions of the same
         // sound in one tick are still deduplicated.
         if (!HerobrineConfig.optimizeSounds() || level == null || sound == null) return true;
         long tick = level.m_46467_();
-        SoundKey key = new SoundKey(level, sound);
-        Long last = LAST_SOUND_TICK.get(key);
+        Map<Object, Long> sounds = LAST_SOUND_TICK.computeIfAbsent(level, l -> new HashMap<>());
+        Long last = sounds.get(sound);
         // Unboxed comparison; a new tick always replaces the stored value.
         if (last != null && last == tick) return false;
-        LAST_SOUND_TICK.put(key, tick);
+        sounds.put(sound, tick);
         // Prevent unbounded growth.
-        if (LAST_SOUND_TICK.size() > 4096) LAST_SOUND_TICK.clear();
+        if (sounds.size() > 4096) sounds.clear();
         return true;
     }
 
@@ -187,7 +189,8 @@ public final class HerobrinePrimeOptimizations {
         Long last = LAST_RUN.get(key);
         // Overworld game time is the clock for every dimension; e.g. with everyTicks 5, runs at
         // ticks 100 and 105 pass, 101 to 104 are dropped.
-        if (last != null && now - last < everyTicks) return false;
+        // Time that went backwards (another world) lets it run and restarts the clock.
+        if (last != null && last <= now && now - last < everyTicks) return false;
         LAST_RUN.put(key, now);
         if (LAST_RUN.size() > 256) LAST_RUN.clear();
         return true;
@@ -199,6 +202,4 @@ public final class HerobrinePrimeOptimizations {
         ServerLevel overworld = server.m_129783_();
         return overworld == null ? -1L : overworld.m_46467_();
     }
-
-    private record SoundKey(Object level, Object sound) {}
 }
