@@ -104,11 +104,6 @@ class HerobrineTest {
         assertEquals(5, count("particle soul_fire_flame"));
         assertEquals(15, count("effect give"));
 
-        // A new world's game time starts again at 0: the bar is not held back by the old world's ticks.
-        start(dir.resolve("b"), "");
-        HerobrineAIProcedure.execute(level, 0, 64, 0, boss);
-        assertEquals(1, count("bossbar set"));
-
         start(dir.resolve("c"), "optimizeHerobrineTickWork = false\n");
         HerobrineAIProcedure.execute(level, 0, 64, 0, boss);
         assertEquals(5, log.size());

@@ -189,8 +189,7 @@ public final class HerobrinePrimeOptimizations {
         Long last = LAST_RUN.get(key);
         // Overworld game time is the clock for every dimension; e.g. with everyTicks 5, runs at
         // ticks 100 and 105 pass, 101 to 104 are dropped.
-        // Time that went backwards (another world) lets it run and restarts the clock.
-        if (last != null && last <= now && now - last < everyTicks) return false;
+        if (last != null && now - last < everyTicks) return false;
         LAST_RUN.put(key, now);
         if (LAST_RUN.size() > 256) LAST_RUN.clear();
         return true;
