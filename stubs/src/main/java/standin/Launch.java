@@ -5,7 +5,6 @@ package standin;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -73,8 +72,7 @@ public final class Launch {
 
     /** The mod's Forge-bus subscriber classes, found among its own classes (mixins left out). */
     static List<Class<?>> subscribers(Class<?> modClass) throws IOException, URISyntaxException {
-        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Path base = Files.isDirectory(root) ? root : FileSystems.newFileSystem(root).getPath("/");
+        Path base = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         String pkg = modClass.getPackageName().replace('.', '/');
         try (Stream<Path> files = Files.walk(base.resolve(pkg))) {
             return files.map(p -> base.relativize(p).toString().replace('\\', '/'))

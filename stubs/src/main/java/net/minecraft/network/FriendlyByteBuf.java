@@ -1,7 +1,5 @@
 // Stand-in of Minecraft's FriendlyByteBuf for calamitouscore's host stand-in (not Minecraft code).
 package net.minecraft.network;
 
-import java.io.ByteArrayOutputStream;
-
-public class FriendlyByteBuf extends ByteArrayOutputStream {
+public class FriendlyByteBuf {
 }

@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -30,7 +29,7 @@ public class MinecraftServer {
         for (String id : DIMENSIONS) {
             String[] parts = id.split(":");
             ResourceLocation location = new ResourceLocation(parts[0], parts[1]);
-            levels.put(location, new ServerLevel(this, new ResourceKey<Level>(location)));
+            levels.put(location, new ServerLevel(this, new ResourceKey<>(location)));
         }
         ServerLifecycleHooks.currentServer = this;
     }
@@ -41,7 +40,8 @@ public class MinecraftServer {
     }
 
     public ServerLevel level(String id) {
-        return levels.get(new ResourceLocation(id.split(":")[0], id.split(":")[1]));
+        String[] parts = id.split(":");
+        return levels.get(new ResourceLocation(parts[0], parts[1]));
     }
 
     /** getCommands. */

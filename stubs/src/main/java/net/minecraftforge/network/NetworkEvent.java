@@ -24,10 +24,6 @@ public class NetworkEvent {
             server.tasks.add(work);
         }
 
-        public boolean getPacketHandled() {
-            return handled;
-        }
-
         public void setPacketHandled(boolean handled) {
             this.handled = handled;
         }
