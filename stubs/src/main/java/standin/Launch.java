@@ -62,7 +62,7 @@ public final class Launch {
         for (ModConfig registered : ModLoadingContext.get().configs) {
             Path file = gameDir.resolve("config").resolve(registered.fileName());
             Files.createDirectories(file.getParent());
-            CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
+            CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build();
             boolean exists = Files.exists(file);
             if (exists) config.load();
             if (registered.spec().correct(config) || !exists) config.save();
