@@ -107,7 +107,6 @@ public class ForgeConfigSpec {
             this.valid = valid;
         }
 
-        @SuppressWarnings("unchecked")
         public T get() {
             if (spec == null || spec.config == null) {
                 throw new IllegalStateException("Cannot get config value before config is loaded.");

@@ -9,9 +9,10 @@ public final class ForgeHooks {
     private ForgeHooks() {
     }
 
-    /** Posts a LivingHurtEvent; the amount it ends with, or 0 when cancelled. */
+    /** Posts a LivingHurtEvent; the amount it ends with. */
     public static float onLivingHurt(LivingEntity entity, DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(entity, source, amount);
-        return MinecraftForge.EVENT_BUS.post(event) ? 0.0F : event.getAmount();
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getAmount();
     }
 }

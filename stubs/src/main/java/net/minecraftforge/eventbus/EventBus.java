@@ -64,10 +64,9 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Listener listener : List.copyOf(listeners)) {
             if (listener.type().isInstance(event)) listener.call().accept(event);
         }
-        return event.isCanceled();
     }
 }

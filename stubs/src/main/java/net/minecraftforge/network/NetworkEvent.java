@@ -8,7 +8,6 @@ public class NetworkEvent {
     public static class Context {
         private final MinecraftServer server;
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(MinecraftServer server, ServerPlayer sender) {
             this.server = server;
@@ -24,8 +23,8 @@ public class NetworkEvent {
             server.tasks.add(work);
         }
 
+        /** Nothing in this host reads it. */
         public void setPacketHandled(boolean handled) {
-            this.handled = handled;
         }
     }
 }

@@ -6,7 +6,6 @@ import java.util.UUID;
 import net.minecraft.world.level.Level;
 
 public class Entity {
-    public final EntityType<?> type;
     public Level level;
     public double x;
     public double y;
@@ -15,7 +14,6 @@ public class Entity {
     private final UUID uuid = UUID.randomUUID();
 
     public Entity(EntityType<?> type, Level level) {
-        this.type = type;
         this.level = level;
     }
 

@@ -9,6 +9,5 @@ public interface IEventBus {
 
     <T extends Event> void addListener(Consumer<T> listener);
 
-    /** Returns whether the event was cancelled. */
-    boolean post(Event event);
+    void post(Event event);
 }

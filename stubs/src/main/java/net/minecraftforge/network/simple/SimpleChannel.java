@@ -20,7 +20,7 @@ public class SimpleChannel {
     }
 
     public final String version;
-    public final Map<Class<?>, Message<?>> messages = new HashMap<>();
+    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
 
     public SimpleChannel(String version) {
         this.version = version;
