@@ -135,9 +135,11 @@ class HerobrineTest {
             level.m_7654_().tick();
         }
         assertEquals(3, vars.syncs);
+        level.m_7654_().tick();
+        assertEquals(4, vars.syncs); // the sync dropped at tick 8 is sent at tick 9
         vars.attack = 1;
         for (int i = 0; i < 3; i++) vars.syncData(level);
-        assertEquals(6, vars.syncs);
+        assertEquals(7, vars.syncs);
     }
 
     private static String spawn(Level world) {

@@ -1,6 +1,7 @@
 package dev.karma.calamitouscore.mixin;
 
 import dev.karma.calamitouscore.compat.herobrine.HerobrineConfig;
+import dev.karma.calamitouscore.compat.herobrine.HerobrinePrimeOptimizations;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -24,6 +25,9 @@ public abstract class HerobrineMapSyncMixin {
 
     @Shadow
     public double attack;
+
+    @Shadow
+    public abstract void syncData(LevelAccessor world);
 
     /**
      * Shared by every MapVariables instance, since it is static; starts at Long.MIN_VALUE so the
@@ -51,11 +55,13 @@ public abstract class HerobrineMapSyncMixin {
         // A negative gap means game time went backwards, so the sync is let through and the clock
         // resets.
         if (sinceLast >= 0 && sinceLast < 3) {
-            // Example: last sync at tick 100, calls at 101 and 102 are dropped, 103 runs.
+            // Example: last sync at tick 100, calls at 101 and 102 are held back, the latest is sent at 103.
+            HerobrinePrimeOptimizations.pendingMapSync = () -> this.syncData(world);
             ci.cancel();
             return;
         }
         calamitouscore$lastSyncTick = now;
+        HerobrinePrimeOptimizations.pendingMapSync = null;
     }
 
     private static long nowTicks() {

@@ -10,6 +10,9 @@ import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
@@ -17,9 +20,22 @@ import net.minecraftforge.server.ServerLifecycleHooks;
  * altering any gameplay function. Each helper is a no-op unless
  * {@link HerobrineConfig#optimizeFight()} is enabled.
  */
+@Mod.EventBusSubscriber(modid = "calamitouscore", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class HerobrinePrimeOptimizations {
 
+    /** The latest idle map sync held back by the sync throttle; sent at the end of a later server tick. */
+    public static Runnable pendingMapSync;
+
     private HerobrinePrimeOptimizations() {
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        final Runnable sync = pendingMapSync;
+        if (event.phase != TickEvent.Phase.END || sync == null) return;
+        // Cleared first: a sync still inside the throttle window is held back again.
+        pendingMapSync = null;
+        sync.run();
     }
 
     /**
