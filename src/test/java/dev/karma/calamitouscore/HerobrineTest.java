@@ -136,7 +136,7 @@ class HerobrineTest {
         }
         assertEquals(3, vars.syncs);
         level.m_7654_().tick();
-        assertEquals(4, vars.syncs); // the sync dropped at tick 8 is sent at tick 9
+        assertEquals(4, vars.syncs); // the sync held back at tick 8 is sent at tick 9
         vars.attack = 1;
         for (int i = 0; i < 3; i++) vars.syncData(level);
         assertEquals(7, vars.syncs);

@@ -31,7 +31,7 @@ public final class HerobrinePrimeOptimizations {
 
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
-        final Runnable sync = pendingMapSync;
+        Runnable sync = pendingMapSync;
         if (event.phase != TickEvent.Phase.END || sync == null) return;
         // Cleared first: a sync still inside the throttle window is held back again.
         pendingMapSync = null;
