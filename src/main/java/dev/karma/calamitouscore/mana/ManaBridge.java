@@ -50,7 +50,7 @@ public final class ManaBridge {
             Class<?> capsClass = Class.forName("net.goo.brutality.registry.BrutalityCapabilities");
             Object capability = capsClass.getField("PLAYER_MANA_CAP").get(null);
             return capability instanceof Capability<?> cap ? cap : null;
-        } catch (java.lang.ReflectiveOperationException | LinkageError e) {
+        } catch (ReflectiveOperationException | LinkageError e) {
             return null;
         }
     }
@@ -156,7 +156,7 @@ public final class ManaBridge {
             int max = ManaPlayerData.getMaxMana(serverPlayer);
             double total = value;
             if (total >= max) {
-                total = (double) max;
+                total = max;
             } else if (total <= 0.0D) {
                 total = 0.0D;
             }
@@ -165,7 +165,7 @@ public final class ManaBridge {
             int pool = ManaPlayerData.getCurrentMana(serverPlayer);
             float fraction = FRACTIONS.getOrDefault(id, 0.0F);
             int newPool = (int) total;
-            float newFraction = (float) (total - (double) newPool);
+            float newFraction = (float) (total - newPool);
 
             // Skips writes when nothing changed, so the pool is only set when its integer part
             // moves.
@@ -243,7 +243,7 @@ public final class ManaBridge {
      * clamp to 0.
      */
     public static void applyMaxManaMirror(ServerPlayer player) {
-        AttributeInstance instance = player.m_21051_((Attribute) ThedullingModAttributes.MANA.get());
+        AttributeInstance instance = player.m_21051_(ThedullingModAttributes.MANA.get());
         if (instance == null) return;
 
         Attribute brutalityMaxMana = ForgeRegistries.ATTRIBUTES.getValue(ResourceLocation.fromNamespaceAndPath(BRUTALITY_NAMESPACE, BRUTALITY_MAX_MANA));

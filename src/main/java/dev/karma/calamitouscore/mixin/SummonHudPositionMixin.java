@@ -42,7 +42,6 @@ public abstract class SummonHudPositionMixin {
         }
         // Example: window height 240 with leftHeight 49 reports 228, so the slots sit above the
         // left HUD stack; with 39 it equals height minus 2.
-        final int y = window.m_85446_() - leftHeight + 37;
-        return y;
+        return window.m_85446_() - leftHeight + 37;
     }
 }
