@@ -17,9 +17,9 @@ public final class HerobrineConfig {
     private static final ForgeConfigSpec.BooleanValue OPTIMIZE_TICK_WORK;
 
     static {
-        ForgeConfigSpec.Builder b = new ForgeConfigSpec.Builder();
+        ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
 
-        b.comment(
+        builder.comment(
                 "Herobrine Prime boss-fight performance optimizations.",
                 "These only affect the Herobrine Prime encounter and never change",
                 "damage, attack timing, hitboxes, animations, phases or difficulty.",
@@ -27,18 +27,18 @@ public final class HerobrineConfig {
         ).push("herobrinePrime");
 
         // Every getter below returns the unoptimised value when this is false.
-        OPTIMIZE_FIGHT = b.comment("Master switch for all Herobrine Prime boss-fight optimizations.")
+        OPTIMIZE_FIGHT = builder.comment("Master switch for all Herobrine Prime boss-fight optimizations.")
                 .define("optimizeHerobrineFight", true);
 
         // ------- Particle throttling -------
-        PARTICLE_MULTIPLIER = b
+        PARTICLE_MULTIPLIER = builder
                 .comment("Multiplier for ordinary combat particles (arc trails, melee soul-fire,",
                         "soul-charge trails). 0.5 keeps half of them, matching the default",
                         "50% reduction. 1.0 = original, 0.0 = none.")
                 .defineInRange("herobrineParticleMultiplier", 0.5, 0.0, 1.0);
 
         // Range 0 to 1 is enforced by the spec; 0 drops these bursts entirely.
-        HEAVY_EFFECT_MULTIPLIER = b
+        HEAVY_EFFECT_MULTIPLIER = builder
                 .comment("Multiplier for particularly expensive particle bursts (the",
                         "explosion sphere and the ground shockwave ring). These scale with",
                         "radius^2 / radius and are by far the heaviest effects. 0.3 keeps",
@@ -46,14 +46,14 @@ public final class HerobrineConfig {
                 .defineInRange("herobrineHeavyEffectMultiplier", 0.3, 0.0, 1.0);
 
         // ------- Sound deduplication -------
-        OPTIMIZE_SOUNDS = b
+        OPTIMIZE_SOUNDS = builder
                 .comment("Prevents redundant sound playback during the fight without muting",
                         "important cues. Currently deduplicates repeated combat-impact sounds",
                         "fired on the same position within the same tick.")
                 .define("optimizeHerobrineSounds", true);
 
         // ------- Tick-work reduction -------
-        OPTIMIZE_TICK_WORK = b
+        OPTIMIZE_TICK_WORK = builder
                 .comment("Throttles redundant per-tick work issued by Herobrine's AI loop",
                         "(repeated spawnpoint / stopsound / bossbar-value commands and the",
                         "phase-2 particle command). The boss's behaviour is unchanged; only",
@@ -61,9 +61,9 @@ public final class HerobrineConfig {
                 .define("optimizeHerobrineTickWork", true);
 
         // Pop must match the push of "herobrinePrime" before build, or the spec is malformed.
-        b.pop();
+        builder.pop();
 
-        SPEC = b.build();
+        SPEC = builder.build();
     }
 
     private HerobrineConfig() {
