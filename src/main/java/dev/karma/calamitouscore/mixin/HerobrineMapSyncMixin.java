@@ -37,6 +37,8 @@ public abstract class HerobrineMapSyncMixin {
 
     @Inject(method = "syncData", at = @At("HEAD"), cancellable = true, remap = false)
     private void calamitouscore$throttleIdleSync(final LevelAccessor world, final CallbackInfo ci) {
+        // Any sync sends the current variables, so an earlier held-back one is no longer needed.
+        HerobrinePrimeOptimizations.pendingMapSync = null;
         if (!HerobrineConfig.optimizeTickWork()) {
             return;
         }
@@ -61,7 +63,6 @@ public abstract class HerobrineMapSyncMixin {
             return;
         }
         calamitouscore$lastSyncTick = now;
-        HerobrinePrimeOptimizations.pendingMapSync = null;
     }
 
     private static long nowTicks() {

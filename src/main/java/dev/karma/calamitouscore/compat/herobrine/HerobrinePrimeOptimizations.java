@@ -31,11 +31,8 @@ public final class HerobrinePrimeOptimizations {
 
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
-        Runnable sync = pendingMapSync;
-        if (event.phase != TickEvent.Phase.END || sync == null) return;
-        // Cleared first: a sync still inside the throttle window is held back again.
-        pendingMapSync = null;
-        sync.run();
+        // The sync clears it, or holds itself back again while still inside the throttle window.
+        if (event.phase == TickEvent.Phase.END && pendingMapSync != null) pendingMapSync.run();
     }
 
     /**
